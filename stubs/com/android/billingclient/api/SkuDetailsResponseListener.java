@@ -1,0 +1,8 @@
+// Stand-in for the store's billing library (not served here); answers unpaid unless a test sets it paid.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the mobile ads SDK (not served here): shows and loads no real ad.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
