@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mirinia.drinktonic.data.db.LocalDB;
+import com.mirinia.drinktonic.data.db.model.Parameters;
 import com.mirinia.drinktonic.ui.main.MainActivity;
 import com.mirinia.drinktonic.ui.splash.SplashActivity;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -33,10 +36,12 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class AppStartTest {
 
     @Test
     public void startsOnTheMainScreen() throws Exception {
+        long start = System.currentTimeMillis();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = null;
         long deadline = System.currentTimeMillis() + 20000;
@@ -46,6 +51,15 @@ public class AppStartTest {
             Thread.sleep(50);
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(System.currentTimeMillis() - start >= 3000);
+        assertEquals("0,99 €", next.getStringExtra("super_hot_pack"));
+        assertEquals("0,99 €", next.getStringExtra("ads"));
+        assertEquals("2,99 €", next.getStringExtra("subscription"));
+        LocalDB localDB = ((App) RuntimeEnvironment.getApplication()).getLocalDB();
+        Parameters parameters = localDB.getParameters();
+        assertTrue(parameters.getAudio() && !parameters.getVibration());
+        assertEquals("english", parameters.getLanguage());
+        assertEquals(40, localDB.getIconsAvailable().size());
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         main.windowFocusChanged(true);
