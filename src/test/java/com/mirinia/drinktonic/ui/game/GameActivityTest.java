@@ -141,6 +141,7 @@ public class GameActivityTest {
         assertEquals(app.getString(R.string.rate_drinktonic_path), rate.getDataString());
         assertFalse(game.get().isFinishing());
         over.findViewById(R.id.btnBackToMenu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(game.get().isFinishing());
     }
 
