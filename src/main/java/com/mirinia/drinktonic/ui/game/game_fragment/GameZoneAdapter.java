@@ -45,7 +45,7 @@ public class GameZoneAdapter extends RecyclerView.Adapter<GameZoneAdapter.CardVi
     }
 
     /**
-     * Appends a copy of the given cards after the ones already held.
+     * Appends the given cards after the ones already held; the given list itself is not kept.
      */
     public void addCards(List<Card> newCards) {
         int start = cards.size();
