@@ -96,10 +96,13 @@ public class GameZoneAdapter extends RecyclerView.Adapter<GameZoneAdapter.CardVi
             tvGame.setText(card.getGame());
             tvAction.setText(card.getAction());
             tvPlayer.setVisibility(playerModel != null ? View.VISIBLE : View.GONE);
-            ivPlayer.setVisibility(playerModel != null && !playerModel.getIconPath().isEmpty() ? View.VISIBLE : View.GONE);
+            ivPlayer.setVisibility(View.GONE);
             if (playerModel != null) {
                 tvPlayer.setText(playerModel.getName());
-                ivPlayer.setImageDrawable(ImageUtils.getIconImage(itemView.getContext(), playerModel.getIconPath()));
+                if (!playerModel.getIconPath().isEmpty()) {
+                    ivPlayer.setImageDrawable(ImageUtils.getIconImage(itemView.getContext(), playerModel.getIconPath()));
+                    ivPlayer.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
