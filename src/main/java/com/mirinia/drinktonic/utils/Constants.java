@@ -111,18 +111,14 @@ public final class Constants {
     public static final String[] DATA_LOADER_TITLE = new String[]{"Prepare your livers because this is about to start!", "¡Preparad vuestros hígados porque esto está a punto de empezar!", "Prepareu els vostres fetges perquè això està a punt de començar!"};
 
     // MainActivity
-    public static final String[] MAIN_ALERT_MESSAGE = new String[]{"Do you want to close Drinktonic?", "¿Seguro que quieres cerrar Drinktonic?", ""};
-    /**
-     * getString returns these Catalan entries as they are, so Catalan users see empty text for
-     * these alerts.
-     */
-    public static final String[] MAIN_ALERT_TITLE = new String[]{"Don't stop the party!", "¡Que no pare la fiesta!", ""};
+    public static final String[] MAIN_ALERT_MESSAGE = new String[]{"Do you want to close Drinktonic?", "¿Seguro que quieres cerrar Drinktonic?", "Segur que vols tancar Drinktonic?"};
+    public static final String[] MAIN_ALERT_TITLE = new String[]{"Don't stop the party!", "¡Que no pare la fiesta!", "Que no pari la festa!"};
 
     // General Alert
-    public static final String[] ALERT_MESSAGE = new String[]{"Do you want to leave?", "¿Quieres volver al menú principal?", ""};
-    public static final String[] ALERT_TITLE = new String[]{"Exit", "Vas a salir del juego", ""};
-    public static final String[] ALERT_YES = new String[]{"Yes", "Si", ""};
-    public static final String[] ALERT_NO = new String[]{"No", "No", ""};
+    public static final String[] ALERT_MESSAGE = new String[]{"Do you want to leave?", "¿Quieres volver al menú principal?", "Vols tornar al menú principal?"};
+    public static final String[] ALERT_TITLE = new String[]{"Exit", "Vas a salir del juego", "Sortiràs del joc"};
+    public static final String[] ALERT_YES = new String[]{"Yes", "Si", "Sí"};
+    public static final String[] ALERT_NO = new String[]{"No", "No", "No"};
 
     // Special Card Dialog
     public static final String[] SPECIAL_CARD_START = new String[]{"Welcome!", "Empezamos...", "Comencem..."};

@@ -51,13 +51,12 @@ public final class ImageUtils {
     private static Drawable getImageDrawable(Context _context, String _name) {
         // Stays null if opening or decoding throws, so callers must handle a null result.
         Drawable drawable = null;
-        try {
-            InputStream ims = _context.getAssets().open(DIRECTORY_NAME + _name);
+        // The stream is closed even when decoding throws.
+        try (InputStream ims = _context.getAssets().open(DIRECTORY_NAME + _name)) {
             // decodeStream returns null for data it cannot decode without throwing. In that case a
             // non-null drawable wrapping no bitmap is returned.
             Bitmap bitmap = BitmapFactory.decodeStream(ims);
             drawable = new BitmapDrawable(_context.getResources(), bitmap);
-            ims.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

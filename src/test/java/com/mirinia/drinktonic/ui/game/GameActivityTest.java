@@ -2,6 +2,7 @@ package com.mirinia.drinktonic.ui.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,16 @@ public class GameActivityTest {
             assertTrue(fragment() instanceof GameZoneFragment);
             assertEquals(button == DialogInterface.BUTTON_POSITIVE, game.get().isFinishing());
         }
+    }
+
+    @Test
+    public void aResumeWhileLoadingStartsTheGameOnce() throws Exception {
+        game.pause().resume();
+        waitForCards();
+        Fragment cards = fragment();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(cards, fragment());
     }
 
     private RecyclerView waitForCards() throws InterruptedException {

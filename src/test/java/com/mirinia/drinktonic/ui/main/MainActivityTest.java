@@ -158,6 +158,11 @@ public class MainActivityTest {
         assertFalse(play.getVisibility() == View.VISIBLE);
 
         checkBox.performClick();
+        // A longer pager destroys the cards it leaves behind and creates them again on the way back.
+        pager.setOffscreenPageLimit(1);
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(0, false);
+        assertTrue(((CompoundButton) card(main, FREE).findViewById(R.id.cbxSelectPack)).isChecked());
         play.performClick();
         idle();
         Intent players = nextStarted();

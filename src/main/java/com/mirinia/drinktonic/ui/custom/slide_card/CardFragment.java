@@ -58,6 +58,11 @@ public class CardFragment extends Fragment {
         View view = inflater.inflate(R.layout.item_viewpager, container, false);
         ButterKnife.bind(this, view);
 
+        // A fragment the system restores by itself has no pack until the adapter gives it one.
+        if (pack != null) {
+            update(pack, language);
+        }
+
         // Reserves room for eight times the current elevation.
         cardView.setMaxCardElevation(cardView.getCardElevation() * CardAdapter.MAX_ELEVATION_FACTOR);
 

@@ -18,11 +18,15 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
 
     private List<CardFragment> fragments;
     private float baseElevation;
+    private List<Pack> packs;
+    private String language;
 
     public CardFragmentPagerAdapter(FragmentManager fm, float baseElevation, MainMVP.Presenter presenter, List<Pack> packs, String language) {
         super(fm);
         fragments = new ArrayList<CardFragment>();
         this.baseElevation = baseElevation;
+        this.packs = packs;
+        this.language = language;
 
         // One placeholder per pack, so that instantiateItem can call set at every position.
         // Calling set on a shorter list throws.
@@ -51,11 +55,15 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
     }
 
     /**
-     * Always a new fragment; instantiateItem swaps the placeholder for it.
+     * Always a new fragment with its pack and language; instantiateItem swaps the placeholder for
+     * it.
      */
     @Override
     public Fragment getItem(int i) {
-        return CardFragment.getInstance(i);
+        CardFragment fragment = (CardFragment) CardFragment.getInstance(i);
+        fragment.setPack(packs.get(i));
+        fragment.setLanguage(language);
+        return fragment;
     }
 
     @Override
@@ -76,6 +84,8 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
      * instantiated first.
      */
     public void updateCardFragment(List<Pack> packs, String language) {
+        this.packs = packs;
+        this.language = language;
         for (int i = 0; i < fragments.size(); i++) {
             fragments.get(i).update(packs.get(i), language);
         }

@@ -43,6 +43,11 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
 
     private String language = "";
 
+    /**
+     * Packs whose checkbox is checked, so that a card created again shows its selection.
+     */
+    private List<Pack> selectedPacks = new ArrayList<>();
+
     private static final int SELECTED_PACK = 1;
     private static final int NOT_SELECTED_PACK = -1;
 
@@ -337,6 +342,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
         }
 
         cbxSelectPack.setText(Constants.getString(language, Constants.SELECT_THIS_DECK));
+        cbxSelectPack.setChecked(selectedPacks.contains(pack));
 
         // Free or purchased packs are picked with the checkbox and show no button or price.
         if (pack.isFree() || pack.isPurchased()) {
@@ -395,7 +401,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                             selection = NOT_SELECTED_PACK;
                         }
 
-                        presenter.managePacksSelected(pack, selection);
+                        selectPack(pack, selection);
                     }
                 }
         );
@@ -424,11 +430,26 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                             } else {
                                 selection = SELECTED_PACK;
                             }
-                            presenter.managePacksSelected(pack, selection);
+                            selectPack(pack, selection);
                         }
                     }
                 }
         );
+    }
+
+    /**
+     * Method that keeps the selection of a pack and passes it to the presenter
+     *
+     * @param pack      Pack
+     * @param selection SELECTED_PACK or NOT_SELECTED_PACK
+     */
+    private void selectPack(Pack pack, int selection) {
+        if (selection == SELECTED_PACK) {
+            selectedPacks.add(pack);
+        } else {
+            selectedPacks.remove(pack);
+        }
+        presenter.managePacksSelected(pack, selection);
     }
 
     /**

@@ -58,7 +58,7 @@ public class DataLoaderFragment extends BaseFragment implements DataLoaderMVP.Vi
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so each resume starts another load.
+        // Runs on every resume; the presenter starts the load only on the first.
         presenter.startGameZoneFragment(getArguments());
     }
 

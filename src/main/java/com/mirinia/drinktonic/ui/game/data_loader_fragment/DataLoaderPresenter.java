@@ -24,6 +24,7 @@ public class DataLoaderPresenter implements DataLoaderMVP.Presenter {
     // Set on the main thread, polled by the loader thread
     private volatile boolean isLottieAnimationFinished = false;
     private boolean isDeckFilled = false;
+    private boolean isLoadStarted = false;
 
     private AppCompatActivity appCompatActivity;
     private DataLoaderMVP.View view;
@@ -41,13 +42,18 @@ public class DataLoaderPresenter implements DataLoaderMVP.Presenter {
 
     @Override
     public void startGameZoneFragment(Bundle bundle) {
+        // The view asks on every resume; the deck is loaded and handed over only once.
+        if (isLoadStarted) {
+            return;
+        }
+        isLoadStarted = true;
+
         setTitle();
+        manageLottieAnimation();
 
         // Created on the calling main thread, so posted work runs there.
         Handler mainThreadHandler = new Handler();
         new Thread(() -> {
-            manageLottieAnimation();
-
             final Deck deck = convertListOfPacksToDeck(bundle);
 
             // Polls every 50 ms. If the animation never reaches its end, this loop never exits.
