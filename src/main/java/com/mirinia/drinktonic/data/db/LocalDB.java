@@ -93,9 +93,9 @@ public class LocalDB extends DaoMaster.OpenHelper {
      * Requires a stored Parameters row. With an empty table getParameters returns null and the
      * setter throws NullPointerException; the same holds for the other update setting methods.
      */
-    public void updateLanguage(String countryCode) {
+    public void updateLanguage(String language) {
         Parameters parameters = getParameters();
-        parameters.setLanguage(countryCode);
+        parameters.setLanguage(language);
         this.daoSession.getParametersDao().update(parameters);
     }
 
@@ -206,9 +206,9 @@ public class LocalDB extends DaoMaster.OpenHelper {
         this.daoSession.getIconDao().insert(icon);
     }
 
-    public void updateIcons(Icon newIcon, Icon iconToBeUpdated) {
+    public void updateIcons(Icon newIcon, Icon oldIcon) {
         this.daoSession.getIconDao().update(newIcon);
-        this.daoSession.getIconDao().update(iconToBeUpdated);
+        this.daoSession.getIconDao().update(oldIcon);
     }
 
     /**

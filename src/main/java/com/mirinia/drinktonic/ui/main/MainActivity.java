@@ -154,8 +154,8 @@ public class MainActivity extends BaseActivity implements MainMVP.View,
     }
 
     @Override
-    public void setupSettings(String language, boolean ads, boolean audio, boolean vibration, boolean subscription) {
-        new Settings(navView, language, ads, audio, vibration, subscription, presenter, offsetCardPagerPadding);
+    public void setupSettings(String language, boolean vibration, boolean audio, boolean ads, boolean subscription) {
+        new Settings(navView, language, vibration, audio, ads, subscription, presenter, offsetCardPagerPadding);
     }
 
     /**

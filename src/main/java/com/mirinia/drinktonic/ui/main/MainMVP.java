@@ -25,7 +25,7 @@ public interface MainMVP {
 
         void setStartButtonText(String text);
 
-        void setupSettings(String language, boolean ads, boolean audio, boolean vibration, boolean subscription);
+        void setupSettings(String language, boolean vibration, boolean audio, boolean ads, boolean subscription);
 
         /**
          * Other apps are added after packs in the same pager, in that order.
@@ -62,9 +62,9 @@ public interface MainMVP {
         void setSubtitle();
 
         /**
-         * activePacks is a count. MainActivity passes 0 at start.
+         * delta is added to the count of selected packs. MainActivity passes 0 at start.
          */
-        void setSelectedPacksText(int activePacks);
+        void setSelectedPacksText(int delta);
 
         void setStartButtonText();
 
@@ -119,9 +119,9 @@ public interface MainMVP {
          */
         void manageSeekbar(int size);
 
-        void setSubtitle(int activePacks);
+        void setSubtitle(int currentItem);
 
-        void managePacksSelected(Pack pack, int position);
+        void managePacksSelected(Pack pack, int typeAction);
 
         void showExitDialog();
 

@@ -108,11 +108,11 @@ public class MainPresenter implements MainMVP.Presenter, BillingImp {
     }
 
     @Override
-    public void setSelectedPacksText(int selectedPack) {
+    public void setSelectedPacksText(int delta) {
         // This is a delta, not a total: +1 on select, -1 on deselect, 0 only to refresh the text.
         // Example: with 2 selected, a delta of 1 and 5 enabled decks, "{nº seleccionadas}" becomes
         // "3" and "{nº total}" becomes "5".
-        selectedPacks += selectedPack;
+        selectedPacks += delta;
 
         String selectedPacksText = model.getSelectedPacksText().replace("{nº seleccionadas}", "" + selectedPacks).replace("{nº total}", "" + getEnableDecks());
 

@@ -36,7 +36,7 @@ public interface PlayersMVP {
         /**
          * Both icons travel in one call, and the model hands them to LocalDB.updateIcons together.
          */
-        void updateIcons(Icon selected, Icon disabled);
+        void updateIcons(Icon newIcon, Icon oldIcon);
     }
 
     interface View {
@@ -90,8 +90,8 @@ public interface PlayersMVP {
 
         String getIconAvailable();
 
-        void setIconAvailable(String value, boolean playerIcon);
+        void setIconAvailable(String iconPath, boolean isAvailable);
 
-        void updateIcons(Icon selected, Icon disabled);
+        void updateIcons(Icon newIcon, Icon oldIcon);
     }
 }

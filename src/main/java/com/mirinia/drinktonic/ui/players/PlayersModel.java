@@ -95,12 +95,12 @@ public class PlayersModel implements PlayersMVP.Model {
     }
 
     @Override
-    public void setIconAvailable(String column, boolean setDisabledToValue) {
-        localDB.setIconAvailable(column, setDisabledToValue);
+    public void setIconAvailable(String iconPath, boolean isAvailable) {
+        localDB.setIconAvailable(iconPath, isAvailable);
     }
 
     @Override
-    public void updateIcons(Icon selected, Icon disabled) {
-        localDB.updateIcons(selected, disabled);
+    public void updateIcons(Icon newIcon, Icon oldIcon) {
+        localDB.updateIcons(newIcon, oldIcon);
     }
 }

@@ -132,8 +132,8 @@ public class PlayersPresenter implements PlayersMVP.Presenter {
     }
 
     @Override
-    public void updateIcons(Icon iconAvailable, Icon iconUnavailable) {
-        model.updateIcons(iconAvailable, iconUnavailable);
+    public void updateIcons(Icon newIcon, Icon oldIcon) {
+        model.updateIcons(newIcon, oldIcon);
     }
 
     @Override

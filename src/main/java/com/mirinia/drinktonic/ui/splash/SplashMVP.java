@@ -15,11 +15,11 @@ public interface SplashMVP {
 
         List<String> getPurchases();
 
-        void insertIcons(Icon icon);
+        void insertIcon(Icon icon);
 
         void insertParameters(Parameters parameters);
 
-        void updatePurchase(Purchase purchase);
+        void insertPurchase(Purchase purchase);
 
         void updateSubscription(boolean isSubscribe);
 

@@ -43,7 +43,7 @@ public class SplashModel implements SplashMVP.Model {
     }
 
     @Override
-    public void insertIcons(Icon icon) {
+    public void insertIcon(Icon icon) {
         localDB.insertIcon(icon);
     }
 
@@ -52,11 +52,8 @@ public class SplashModel implements SplashMVP.Model {
         localDB.insertParameters(parameters);
     }
 
-    /**
-     * Despite the name, this inserts a purchase row.
-     */
     @Override
-    public void updatePurchase(Purchase purchase) {
+    public void insertPurchase(Purchase purchase) {
         localDB.insertPurchase(purchase);
     }
 

@@ -108,7 +108,7 @@ public class SplashPresenter implements SplashMVP.Presenter, BillingImp {
         // Seeds icons "1.png" through "40.png" only when none are stored.
         if (model.getIcons().size() <= 0) {
             for (int i = 1; i <= NUMBER_OF_ICONS; i++) {
-                model.insertIcons(new Icon(i + PNG, true));
+                model.insertIcon(new Icon(i + PNG, true));
             }
         }
     }
@@ -180,7 +180,7 @@ public class SplashPresenter implements SplashMVP.Presenter, BillingImp {
         // SKU, the stored subscription state is left as it was.
         if ((purchases != null) && (purchases.size() > 0)) {
             if (purchases.get(0).getSku().equals("subscription")) {
-                model.updatePurchase(purchases.get(0));
+                model.insertPurchase(purchases.get(0));
                 model.updateSubscription(true);
             }
         } else {
@@ -199,7 +199,7 @@ public class SplashPresenter implements SplashMVP.Presenter, BillingImp {
                 model.deletePurchases();
                 model.updateAds(false);
                 for (Purchase purchase : purchases) {
-                    model.updatePurchase(purchase);
+                    model.insertPurchase(purchase);
                     if (purchase.getSku().equals("ads")) {
                         model.updateAds(true);
                     }

@@ -29,8 +29,8 @@ public class Icon {
         return isAvailable;
     }
 
-    public void setIsAvailable(boolean isSelected) {
-        this.isAvailable = isSelected;
+    public void setIsAvailable(boolean isAvailable) {
+        this.isAvailable = isAvailable;
     }
 
 }

@@ -23,7 +23,7 @@ public interface DataLoaderMVP {
          * Implementations use the first argument as the pack folder. The presenter passes the pack
          * ID first and its name second.
          */
-        List<Card> getJSONCards(String title, String description);
+        List<Card> getJSONCards(String packID, String packName);
         String getJSONPackName(String packID);
         List<String> getJSONSpecialCards();
         String getTitle();

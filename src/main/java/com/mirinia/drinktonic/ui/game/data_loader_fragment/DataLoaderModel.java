@@ -23,17 +23,17 @@ public class DataLoaderModel implements DataLoaderMVP.Model {
     }
 
     @Override
-    public List<Card> getJSONCards(String title, String listOfSentences) {
+    public List<Card> getJSONCards(String packID, String packName) {
         // For example, pack "abc" is read from "packs/abc/sentences".
-        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), "packs/" + title + "/sentences");
-        return json.getCards(listOfSentences);
+        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), "packs/" + packID + "/sentences");
+        return json.getCards(packName);
     }
 
     @Override
-    public String getJSONPackName(String listOfSentences) {
+    public String getJSONPackName(String packID) {
         // Reads the "data" file in the same pack folder and returns the name in the current
         // language.
-        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), "packs/" + listOfSentences + "/data");
+        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), "packs/" + packID + "/data");
         return json.getPack().getName(localDB.getParameters().getLanguage());
     }
 

@@ -116,12 +116,12 @@ public class DataLoaderPresenter implements DataLoaderMVP.Presenter {
         return deck;
     }
 
-    private List<Card> getJSONCards(String listOfSentences){
-        return model.getJSONCards(listOfSentences, getJSONPackName(listOfSentences));
+    private List<Card> getJSONCards(String packID){
+        return model.getJSONCards(packID, getJSONPackName(packID));
     }
 
-    private String getJSONPackName(String listOfSentences){
-        return model.getJSONPackName(listOfSentences);
+    private String getJSONPackName(String packID){
+        return model.getJSONPackName(packID);
     }
 
     @Override

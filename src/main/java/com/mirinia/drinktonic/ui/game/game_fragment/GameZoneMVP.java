@@ -19,7 +19,7 @@ public interface GameZoneMVP {
 
         String getShotsLabel();
 
-        String getNeverIHaveEverLabel();
+        String getNeverHaveIEverLabel();
 
         String getByVoteLabel();
 

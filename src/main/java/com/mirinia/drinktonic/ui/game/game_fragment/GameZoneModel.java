@@ -48,7 +48,7 @@ public class GameZoneModel implements GameZoneMVP.Model {
     }
 
     @Override
-    public String getNeverIHaveEverLabel() {
+    public String getNeverHaveIEverLabel() {
         return Constants.getString(localDB.getParameters().getLanguage(), Constants.NEVER_HAVE_I_EVER);
     }
 

@@ -109,7 +109,7 @@ public class GameZonePresenter implements GameZoneMVP.Presenter {
     private void setPenalty(Card cardItem) {
         // Game names are compared with the localized labels. By-vote and never-have-I-ever cards
         // put the penalty in its own paragraph.
-        if (cardItem.getGame().equals(model.getByVoteLabel()) || cardItem.getGame().equals(model.getNeverIHaveEverLabel())) {
+        if (cardItem.getGame().equals(model.getByVoteLabel()) || cardItem.getGame().equals(model.getNeverHaveIEverLabel())) {
             cardItem.setAction(cardItem.getAction() + "\n\n" + cardItem.getPenalty());
         } else {
             cardItem.setAction(cardItem.getAction() + cardItem.getPenalty());
