@@ -13,6 +13,7 @@ import com.mirinia.drinktonic.data.db.model.Parameters;
 import com.mirinia.drinktonic.ui.main.MainActivity;
 import com.mirinia.drinktonic.utils.Billing;
 import com.mirinia.drinktonic.utils.BillingImp;
+import com.mirinia.drinktonic.utils.Constants;
 import com.mirinia.drinktonic.utils.Language;
 import com.mirinia.drinktonic.utils.NetworkUtils;
 
@@ -114,7 +115,7 @@ public class SplashPresenter implements SplashMVP.Presenter, BillingImp {
     }
 
     private void manageLottieAnimation() {
-        view.setSpeedAnimation(0.5f);
+        view.setSpeedAnimation(Constants.SPEED_LOTTIE_ANIMATION);
     }
 
     private void checkPurchases() {

@@ -220,7 +220,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
 
         // ShadowTransformer raises elevation to base + 7 * base = 8 * base. The max must cover
         // that. For example, base 2 needs a max of 16.
-        cardView.setMaxCardElevation(mBaseElevation * 8);
+        cardView.setMaxCardElevation(mBaseElevation * MAX_ELEVATION_FACTOR);
         // Stored so refreshView and ShadowTransformer can reach the live card.
         cardViews.set(position, cardView);
         return view;

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.mirinia.drinktonic.R;
 import com.mirinia.drinktonic.data.model.Card;
 import com.mirinia.drinktonic.data.model.Deck;
+import com.mirinia.drinktonic.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +81,7 @@ public class DataLoaderPresenter implements DataLoaderMVP.Presenter {
     private void manageLottieAnimation() {
         // 0.75 plays the animation at three quarters of normal speed, which lengthens the minimum
         // wait.
-        view.setSpeedAnimation(0.75F);
+        view.setSpeedAnimation(Constants.SPEED_LOTTIE_ANIMATION_2);
     }
 
     private Deck convertListOfPacksToDeck(Bundle bundle) {

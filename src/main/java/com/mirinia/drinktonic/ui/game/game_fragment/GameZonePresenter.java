@@ -9,6 +9,7 @@ import com.mirinia.drinktonic.data.db.model.Player;
 import com.mirinia.drinktonic.data.model.Card;
 import com.mirinia.drinktonic.data.model.Deck;
 import com.mirinia.drinktonic.data.model.PlayerModel;
+import com.mirinia.drinktonic.utils.Constants;
 import com.mirinia.drinktonic.utils.SoundUtils;
 
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class GameZonePresenter implements GameZoneMVP.Presenter {
         updateCurrentPosition();
         if (deck.getCurrentPosition() >= deck.getCards().size()) {
             playSound(R.raw.victory_success);
-            vibrate(500);
+            vibrate(Constants.VIBRATE_LONG_DURATION);
             view.startGameOverFragment();
         } else {
             setTitle();

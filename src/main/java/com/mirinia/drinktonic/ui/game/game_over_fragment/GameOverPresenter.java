@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mirinia.drinktonic.R;
+import com.mirinia.drinktonic.utils.Constants;
 import com.mirinia.drinktonic.utils.SoundUtils;
 
 public class GameOverPresenter implements GameOverMVP.Presenter {
@@ -33,7 +34,7 @@ public class GameOverPresenter implements GameOverMVP.Presenter {
 
     private void manageLottieAnimation() {
         // Runs the animation at half its normal speed.
-        view.setSpeedAnimation(0.5f);
+        view.setSpeedAnimation(Constants.SPEED_LOTTIE_ANIMATION);
     }
 
     @Override
