@@ -155,15 +155,15 @@ public final class JSONSerializer {
             HashMap<String, String> name = new HashMap<String, String> ();
             // All three languages are required here, whatever language this serializer was built
             // with.
-            name.put("spanish", pkg.getJSONArray(NAME).getJSONObject(0).getString("spanish"));
-            name.put("english", pkg.getJSONArray(NAME).getJSONObject(0).getString("english"));
-            name.put("catalan", pkg.getJSONArray(NAME).getJSONObject(0).getString("catalan"));
+            name.put(Constants.SPANISH, pkg.getJSONArray(NAME).getJSONObject(0).getString(Constants.SPANISH));
+            name.put(Constants.ENGLISH, pkg.getJSONArray(NAME).getJSONObject(0).getString(Constants.ENGLISH));
+            name.put(Constants.CATALAN, pkg.getJSONArray(NAME).getJSONObject(0).getString(Constants.CATALAN));
             pack.setNames(name);
 
             HashMap<String, String> description = new HashMap<String, String>();
-            description.put("spanish", pkg.getJSONArray(DESCRIPTION).getJSONObject(0).getString("spanish"));
-            description.put("english", pkg.getJSONArray(DESCRIPTION).getJSONObject(0).getString("english"));
-            description.put("catalan", pkg.getJSONArray(DESCRIPTION).getJSONObject(0).getString("catalan"));
+            description.put(Constants.SPANISH, pkg.getJSONArray(DESCRIPTION).getJSONObject(0).getString(Constants.SPANISH));
+            description.put(Constants.ENGLISH, pkg.getJSONArray(DESCRIPTION).getJSONObject(0).getString(Constants.ENGLISH));
+            description.put(Constants.CATALAN, pkg.getJSONArray(DESCRIPTION).getJSONObject(0).getString(Constants.CATALAN));
             pack.setDescriptions(description);
 
             // Only the exact string "true" marks the pack free. Any other value means not free.
@@ -265,15 +265,15 @@ public final class JSONSerializer {
 
                     // App name
                     HashMap<String, String> name = new HashMap<String, String> ();
-                    name.put("spanish", app.getJSONArray(NAME).getJSONObject(0).getString("spanish"));
-                    name.put("english", app.getJSONArray(NAME).getJSONObject(0).getString("english"));
-                    name.put("catalan", app.getJSONArray(NAME).getJSONObject(0).getString("catalan"));
+                    name.put(Constants.SPANISH, app.getJSONArray(NAME).getJSONObject(0).getString(Constants.SPANISH));
+                    name.put(Constants.ENGLISH, app.getJSONArray(NAME).getJSONObject(0).getString(Constants.ENGLISH));
+                    name.put(Constants.CATALAN, app.getJSONArray(NAME).getJSONObject(0).getString(Constants.CATALAN));
 
                     // Description
                     HashMap<String, String> description = new HashMap<String, String>();
-                    description.put("spanish", app.getJSONArray(DESCRIPTION).getJSONObject(0).getString("spanish"));
-                    description.put("english", app.getJSONArray(DESCRIPTION).getJSONObject(0).getString("english"));
-                    description.put("catalan", app.getJSONArray(DESCRIPTION).getJSONObject(0).getString("catalan"));
+                    description.put(Constants.SPANISH, app.getJSONArray(DESCRIPTION).getJSONObject(0).getString(Constants.SPANISH));
+                    description.put(Constants.ENGLISH, app.getJSONArray(DESCRIPTION).getJSONObject(0).getString(Constants.ENGLISH));
+                    description.put(Constants.CATALAN, app.getJSONArray(DESCRIPTION).getJSONObject(0).getString(Constants.CATALAN));
 
                     // Image
                     String imagePath = app.getString(IMAGE_PATH);

@@ -22,9 +22,9 @@ public final class Language {
                 Locale.getDefault().getDisplayLanguage().toLowerCase().equals(GALEGO) ||
                 Locale.getDefault().getDisplayLanguage().toLowerCase().equals(EUSKARA) ||
                 Locale.getDefault().getDisplayLanguage().toLowerCase().equals(CATALAN)) {
-            language = "spanish";
+            language = Constants.SPANISH;
         } else if (Locale.getDefault().getDisplayLanguage().toLowerCase().equals(ENGLISH)) {
-            language = "english";
+            language = Constants.ENGLISH;
         }
 
         // Any other language yields an empty string.

@@ -12,6 +12,7 @@ import com.mirinia.drinktonic.data.db.model.Player;
 import com.mirinia.drinktonic.data.db.model.PlayerDao;
 import com.mirinia.drinktonic.data.db.model.Purchase;
 import com.mirinia.drinktonic.data.db.model.PurchaseDao;
+import com.mirinia.drinktonic.utils.Constants;
 
 import java.util.List;
 
@@ -164,7 +165,7 @@ public class LocalDB extends DaoMaster.OpenHelper {
      */
     public void deletePurchasesExceptSubscription() {
         for (Purchase purchase : getPurchases()) {
-            if (!purchase.getId().equals("subscription") && !purchase.getId().equals("more_party_pack") && !purchase.getId().equals("chilling_time_pack")) {
+            if (!purchase.getId().equals(Constants.Purchase.SUBSCRIPTION) && !purchase.getId().equals(Constants.Purchase.MORE_PARTY_PACK) && !purchase.getId().equals(Constants.Purchase.CHILLING_TIME_PACK)) {
                 this.daoSession.getPurchaseDao().delete(purchase);
             }
         }

@@ -54,7 +54,7 @@ public class MainModel implements MainMVP.Model {
     @Override
     public List<String> getJSONPackNames() {
         // "packs/packs" lists pack names. Each name leads to its own "packs/<name>/data" file.
-        JSONSerializer serializer = new JSONSerializer(context, localDB.getParameters().getLanguage(), "packs/packs");
+        JSONSerializer serializer = new JSONSerializer(context, localDB.getParameters().getLanguage(), JSONSerializer.PACKS_DIRECTORY + JSONSerializer.PACKS_FILE);
         return serializer.getPackNames();
     }
 
@@ -64,7 +64,7 @@ public class MainModel implements MainMVP.Model {
         // and a repeated name gives a repeated card.
         List<Pack> cards = new ArrayList<>();
         for (String name : jsonPackNames) {
-            JSONSerializer serializer = new JSONSerializer(context, localDB.getParameters().getLanguage(), "packs/" + name + "/data");
+            JSONSerializer serializer = new JSONSerializer(context, localDB.getParameters().getLanguage(), JSONSerializer.PACKS_DIRECTORY + name + "/" + JSONSerializer.DATA);
             cards.add(serializer.getPack());
         }
         return cards;
@@ -72,7 +72,7 @@ public class MainModel implements MainMVP.Model {
 
     @Override
     public List<Pack> getOtherApps() {
-        JSONSerializer serializer = new JSONSerializer(context, localDB.getParameters().getLanguage(), "other_apps");
+        JSONSerializer serializer = new JSONSerializer(context, localDB.getParameters().getLanguage(), JSONSerializer.OTHER_APPS_FILE);
         return serializer.getOtherApps();
     }
 
@@ -93,7 +93,7 @@ public class MainModel implements MainMVP.Model {
     public boolean isAdsPurchased() {
         // Ad removal is a purchase row under the fixed id "ads", in the same id space that
         // isPackPurchased looks up.
-        Purchase purchase = localDB.getPurchase(PurchaseDao.Properties.Id.eq("ads"));
+        Purchase purchase = localDB.getPurchase(PurchaseDao.Properties.Id.eq(Constants.Purchase.ADS));
         return purchase != null;
     }
 

@@ -17,6 +17,7 @@ import com.mirinia.drinktonic.data.model.Pack;
 import com.mirinia.drinktonic.ui.players.PlayersActivity;
 import com.mirinia.drinktonic.utils.Billing;
 import com.mirinia.drinktonic.utils.BillingImp;
+import com.mirinia.drinktonic.utils.Constants;
 import com.mirinia.drinktonic.utils.SoundUtils;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class MainPresenter implements MainMVP.Presenter, BillingImp {
         // "3" and "{nº total}" becomes "5".
         selectedPacks += delta;
 
-        String selectedPacksText = model.getSelectedPacksText().replace("{nº seleccionadas}", "" + selectedPacks).replace("{nº total}", "" + getEnableDecks());
+        String selectedPacksText = model.getSelectedPacksText().replace(Constants.REPLACED_TEXT_OF_SELECTED_PACKS_1, "" + selectedPacks).replace(Constants.REPLACED_TEXT_OF_SELECTED_PACKS_2, "" + getEnableDecks());
 
         this.view.setSelectedPacksText(selectedPacksText);
     }
@@ -140,8 +141,8 @@ public class MainPresenter implements MainMVP.Presenter, BillingImp {
         }
 
         // The previous subscription price stays unless the bundle carries one.
-        if (billingPrices != null && (billingPrices.getString("subscription") != null))
-            this.subscriptionPrice = billingPrices.getString("subscription");
+        if (billingPrices != null && (billingPrices.getString(Constants.Purchase.SUBSCRIPTION) != null))
+            this.subscriptionPrice = billingPrices.getString(Constants.Purchase.SUBSCRIPTION);
 
         this.packs = packs;
 
@@ -305,7 +306,7 @@ public class MainPresenter implements MainMVP.Presenter, BillingImp {
     @Override
     public void buySubscription() {
         List<String> subscription = new ArrayList<>();
-        subscription.add("subscription");
+        subscription.add(Constants.Purchase.SUBSCRIPTION);
         if (billing.isReady()) {
             billing.querySkuDetailsAsync(subscription, BillingClient.SkuType.SUBS);
         } else {
@@ -368,7 +369,7 @@ public class MainPresenter implements MainMVP.Presenter, BillingImp {
                 this.settingsImp.setSwitchAds(state);
 
                 List<String> list = new ArrayList<>();
-                list.add("ads");
+                list.add(Constants.Purchase.ADS);
 
                 if (billing.isReady()) {
                     billing.querySkuDetailsAsync(list, BillingClient.SkuType.INAPP);
@@ -472,7 +473,7 @@ public class MainPresenter implements MainMVP.Presenter, BillingImp {
 
         // A subscription also sets the subscription flag and shows the cancel row in the drawer,
         // so settingsImp must already be set.
-        if (purchase.getSku().equals("subscription")) {
+        if (purchase.getSku().equals(Constants.Purchase.SUBSCRIPTION)) {
             model.updateSubscription(true);
             this.settingsImp.enableSubscription();
         }
@@ -481,12 +482,12 @@ public class MainPresenter implements MainMVP.Presenter, BillingImp {
     @Override
     public void enablePurchase(com.android.billingclient.api.Purchase purchase) {
         // "ads" only updates the setting and the switch; any other sku unlocks packs.
-        if (!purchase.getSku().equals("ads")) {
+        if (!purchase.getSku().equals(Constants.Purchase.ADS)) {
             for (Pack pack : packs) {
 
                 // For a subscription, every paid pack not yet purchased is unlocked. The loop then
                 // covers all packs unless one has "subscription" as its purchase id.
-                if (purchase.getSku().equals("subscription")) {
+                if (purchase.getSku().equals(Constants.Purchase.SUBSCRIPTION)) {
                     if (!pack.isFree() && !pack.isPurchased()) {
                         pack.setPurchased(true);
                         view.updatePack(pack);

@@ -81,11 +81,11 @@ public class Settings implements SettingsImp {
             presenter.playSound(R.raw.interface_button);
 
             if (checkedId == R.id.rbEnglish) {
-                presenter.updateLanguage("english");
-                updateLanguage("english");
+                presenter.updateLanguage(Constants.ENGLISH);
+                updateLanguage(Constants.ENGLISH);
             } else {
-                presenter.updateLanguage("spanish");
-                updateLanguage("spanish");
+                presenter.updateLanguage(Constants.SPANISH);
+                updateLanguage(Constants.SPANISH);
             }
         };
 
@@ -167,10 +167,10 @@ public class Settings implements SettingsImp {
 
         // The listener is already attached. If this changes the checked button, rgLanguageListener
         // runs, which also calls presenter.updateLanguage and playSound.
-        if (this.language.equals("spanish")) {
+        if (this.language.equals(Constants.SPANISH)) {
             RadioButton rbSpanish = (RadioButton) rgLanguage.getChildAt(0);
             rbSpanish.setChecked(true);
-        } else if (this.language.equals("english")) {
+        } else if (this.language.equals(Constants.ENGLISH)) {
             RadioButton rbEnglish = (RadioButton) rgLanguage.getChildAt(1);
             rbEnglish.setChecked(true);
         }

@@ -38,7 +38,7 @@ public class SplashModel implements SplashMVP.Model {
     public List<String> getPurchases() {
         // Reads the stored parameters' language, so parameters must already exist. SplashPresenter
         // calls checkParameters before checkPurchases for this reason.
-        JSONSerializer serializer = new JSONSerializer(context, localDB.getParameters().getLanguage(), "purchases");
+        JSONSerializer serializer = new JSONSerializer(context, localDB.getParameters().getLanguage(), JSONSerializer.PURCHASES_FILE);
         return serializer.getPurchases();
     }
 

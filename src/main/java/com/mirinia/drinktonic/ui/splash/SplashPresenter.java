@@ -171,7 +171,7 @@ public class SplashPresenter implements SplashMVP.Presenter, BillingImp {
         }
         List<String> skuList = new ArrayList<>();
         // This id must match the one checked in onQuerySubscriptionPurchase.
-        skuList.add("subscription");
+        skuList.add(Constants.Purchase.SUBSCRIPTION);
         billing.querySkuDetailsAsync(skuList, BillingClient.SkuType.SUBS);
     }
 
@@ -180,7 +180,7 @@ public class SplashPresenter implements SplashMVP.Presenter, BillingImp {
         // A null or empty list sets the subscription to false. If the first purchase has another
         // SKU, the stored subscription state is left as it was.
         if ((purchases != null) && (purchases.size() > 0)) {
-            if (purchases.get(0).getSku().equals("subscription")) {
+            if (purchases.get(0).getSku().equals(Constants.Purchase.SUBSCRIPTION)) {
                 model.insertPurchase(purchases.get(0));
                 model.updateSubscription(true);
             }
@@ -201,7 +201,7 @@ public class SplashPresenter implements SplashMVP.Presenter, BillingImp {
                 model.updateAds(false);
                 for (Purchase purchase : purchases) {
                     model.insertPurchase(purchase);
-                    if (purchase.getSku().equals("ads")) {
+                    if (purchase.getSku().equals(Constants.Purchase.ADS)) {
                         model.updateAds(true);
                     }
                 }

@@ -180,11 +180,11 @@ class PurchaseDialog extends RelativeLayout implements Animator.AnimatorListener
         } else {
             tvBuyPack.setText(Constants.getString(localDB.getParameters().getLanguage(), Constants.BUY_THIS_DECK));
             tvPackDescription.setText(Constants.getString(localDB.getParameters().getLanguage(), Constants.BUY_DECK_AND_PLAY_FOREVER_WITH_IT)
-                    .replace("{Pack name}", pack.getName(localDB.getParameters().getLanguage())));
+                    .replace(Constants.PACK_NAME, pack.getName(localDB.getParameters().getLanguage())));
 
             // A missing price leaves the placeholder empty rather than showing "null".
             btnBuy.setText(Constants.getString(localDB.getParameters().getLanguage(), Constants.BUY_FOR)
-                    .replace("{Price}", pack.getPrice() != null ? pack.getPrice() : ""));
+                    .replace(Constants.PRICE, pack.getPrice() != null ? pack.getPrice() : ""));
         }
 
         // Set for every pack, including those where these views are hidden.
@@ -193,7 +193,7 @@ class PurchaseDialog extends RelativeLayout implements Animator.AnimatorListener
                 Constants.SUBSCRIBE_ALL_DRINKTONIC_DECKS_AVALAIBLE));
         // subscriptionPrice must not be null, because String.replace throws on a null replacement.
         btnSubscription.setText(Constants.getString(localDB.getParameters().getLanguage(), Constants.SUBSCRIBE_FOR)
-                .replace("{Price}", subscriptionPrice));
+                .replace(Constants.PRICE, subscriptionPrice));
         btnCancel.setText(Constants.getString(localDB.getParameters().getLanguage(), Constants.BACK));
     }
 

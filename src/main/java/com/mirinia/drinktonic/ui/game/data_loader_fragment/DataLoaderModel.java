@@ -25,7 +25,7 @@ public class DataLoaderModel implements DataLoaderMVP.Model {
     @Override
     public List<Card> getJSONCards(String packID, String packName) {
         // For example, pack "abc" is read from "packs/abc/sentences".
-        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), "packs/" + packID + "/sentences");
+        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), JSONSerializer.PACKS_DIRECTORY + packID + "/" + JSONSerializer.SENTENCES);
         return json.getCards(packName);
     }
 
@@ -33,7 +33,7 @@ public class DataLoaderModel implements DataLoaderMVP.Model {
     public String getJSONPackName(String packID) {
         // Reads the "data" file in the same pack folder and returns the name in the current
         // language.
-        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), "packs/" + packID + "/data");
+        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), JSONSerializer.PACKS_DIRECTORY + packID + "/" + JSONSerializer.DATA);
         return json.getPack().getName(localDB.getParameters().getLanguage());
     }
 
@@ -44,7 +44,7 @@ public class DataLoaderModel implements DataLoaderMVP.Model {
 
     @Override
     public List<String> getJSONSpecialCards() {
-        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), "special_cards");
+        JSONSerializer json = new JSONSerializer(context, localDB.getParameters().getLanguage(), JSONSerializer.SPECIAL_CARDS);
         return json.getSpecialCards();
     }
 

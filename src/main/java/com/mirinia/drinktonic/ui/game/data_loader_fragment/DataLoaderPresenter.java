@@ -99,15 +99,15 @@ public class DataLoaderPresenter implements DataLoaderMVP.Presenter {
         // positions. The list needs at least four entries, or get() throws.
         List<String> listOfSpecialCards = model.getJSONSpecialCards();
         Collections.shuffle(listOfSpecialCards);
-        listOfCards.add(new Card(model.getSpecialCardSpecialTitle(), "Special Card", "", listOfSpecialCards.get(0), ""));
-        listOfCards.add(new Card(model.getSpecialCardSpecialTitle(), "Special Card", "", listOfSpecialCards.get(1), ""));
-        listOfCards.add(new Card(model.getSpecialCardSpecialTitle(), "Special Card", "", listOfSpecialCards.get(2), ""));
-        listOfCards.add(new Card(model.getSpecialCardSpecialTitle(), "Special Card", "", listOfSpecialCards.get(3), ""));
+        listOfCards.add(new Card(model.getSpecialCardSpecialTitle(), Constants.SPECIAL_CARD, "", listOfSpecialCards.get(0), ""));
+        listOfCards.add(new Card(model.getSpecialCardSpecialTitle(), Constants.SPECIAL_CARD, "", listOfSpecialCards.get(1), ""));
+        listOfCards.add(new Card(model.getSpecialCardSpecialTitle(), Constants.SPECIAL_CARD, "", listOfSpecialCards.get(2), ""));
+        listOfCards.add(new Card(model.getSpecialCardSpecialTitle(), Constants.SPECIAL_CARD, "", listOfSpecialCards.get(3), ""));
 
         Collections.shuffle(listOfCards);
 
         // Added after the shuffle so the start card is always first.
-        listOfCards.add(0, new Card(model.getSpecialCardStartTitle(), "Special Card", "", model.getSpecialCardStartDescription(), ""));
+        listOfCards.add(0, new Card(model.getSpecialCardStartTitle(), Constants.SPECIAL_CARD, "", model.getSpecialCardStartDescription(), ""));
 
         deck.setCards(listOfCards);
 

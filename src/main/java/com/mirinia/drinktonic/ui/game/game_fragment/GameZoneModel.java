@@ -26,8 +26,8 @@ public class GameZoneModel implements GameZoneMVP.Model {
         // The {Current} and {Total} placeholders are replaced literally. For example, getTitle(3,
         // 39) puts "3" and "39" into the template.
         return Constants.getString(localDB.getParameters().getLanguage(), Constants.CURRENT_CARD)
-                .replace("{Current}", "" + currentPosition)
-                .replace("{Total}", "" + (totalCards));
+                .replace(Constants.CURRENT, "" + currentPosition)
+                .replace(Constants.TOTAL, "" + (totalCards));
     }
 
     @Override

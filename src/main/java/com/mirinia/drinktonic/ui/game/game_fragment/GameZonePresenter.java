@@ -91,8 +91,8 @@ public class GameZonePresenter implements GameZoneMVP.Presenter {
     }
 
     private int setPlayerModel(Card cardItem, int actualPlayerPosition) {
-        if (!cardItem.getCardType().equals("Special Card")) {
-            if (cardItem.getCardType().equals("allPlayers")) {
+        if (!cardItem.getCardType().equals(Constants.SPECIAL_CARD)) {
+            if (cardItem.getCardType().equals(Constants.ALL_PLAYERS)) {
                 cardItem.setPlayerModel(new PlayerModel(model.getAllPlayersLabel(), ""));
             } else {
                 // With no active players, players.get(0) throws here on the first single-player
@@ -118,7 +118,7 @@ public class GameZonePresenter implements GameZoneMVP.Presenter {
         int randomNumber = generateRandomNumber();
 
         // Every capital X in the action plus penalty text becomes the number.
-        cardItem.setAction(cardItem.getAction().replace("X", randomNumber + ""));
+        cardItem.setAction(cardItem.getAction().replace(Constants.X, randomNumber + ""));
         // A single drink uses the singular form of the shots label
         if (randomNumber == 1) {
             // The singular is formed by dropping the label's last character, e.g. a six-letter
