@@ -103,10 +103,10 @@ public final class JSONSerializer {
 
         // Iterate through every card object
         try {
-            Iterator<?> keys = jsonArray.getJSONObject(0).keys();
+            Iterator<String> keys = jsonArray.getJSONObject(0).keys();
 
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
 
                 try {
 
@@ -253,10 +253,10 @@ public final class JSONSerializer {
         // Iterate through every app object
         try {
 
-            Iterator<?> keys = jsonArray.getJSONObject(0).keys();
+            Iterator<String> keys = jsonArray.getJSONObject(0).keys();
 
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
 
                 try {
 

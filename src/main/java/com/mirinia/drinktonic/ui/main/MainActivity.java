@@ -165,13 +165,10 @@ public class MainActivity extends BaseActivity implements MainMVP.View,
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        int displayWidth = getResources().getDisplayMetrics().widthPixels;
-        int displayHeight = getResources().getDisplayMetrics().heightPixels;
-        float value = (float) tvSubtitle.getHeight() + (float) tvSubtitle.getY()
+        float value = tvSubtitle.getHeight() + tvSubtitle.getY()
                 + getResources().getDimension(R.dimen.margin_medium);
         float widthLL = llPager.getWidth();
-        float heightLL = llPager.getHeight();
-        float space = (float) seekBar.getY();
+        float space = seekBar.getY();
 
         // Free height between the subtitle bottom (plus a medium margin) and the top of the seek
         // bar. Example: subtitle ends at 300, margin 32, seek bar at 1700, so the height is 1368.
@@ -225,9 +222,8 @@ public class MainActivity extends BaseActivity implements MainMVP.View,
     @Override
     public void setupCards(List<Pack> packs, List<Pack> otherApps, String language) {
         int displayWidth = getResources().getDisplayMetrics().widthPixels;
-        int displayHeight = getResources().getDisplayMetrics().heightPixels;
         int orientation = getResources().getConfiguration().orientation;
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         cardPagerAdapter = new CardPagerAdapter(offsetCardPagerPadding);
 
         for (Pack pack : packs) {
@@ -352,8 +348,6 @@ public class MainActivity extends BaseActivity implements MainMVP.View,
     public boolean onNavigationItemSelected(MenuItem item) {
         // Every menu item gets the same handling: the drawer closes and the selection is reported
         // as handled.
-        item.getItemId();
-
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
