@@ -84,7 +84,7 @@ public interface MainMVP {
 
         void rateDrinktonic();
 
-        void downloadApp(String packageName);
+        void downloadApp(String storeUrl);
 
         void showCancelSubscriptionPopup();
 

@@ -89,9 +89,9 @@ public class MainPresenter implements MainMVP.Presenter, BillingImp {
     }
 
     @Override
-    public void manageSeekbar(int sizeOfPacks) {
-        setSeekbarLength(sizeOfPacks);
-        setSeekbarPosition(sizeOfPacks);
+    public void manageSeekbar(int size) {
+        setSeekbarLength(size);
+        setSeekbarPosition(size);
     }
 
     private void setSeekbarLength(int cardsListSize) {

@@ -21,9 +21,9 @@ public interface SplashMVP {
 
         void insertPurchase(Purchase purchase);
 
-        void updateSubscription(boolean isSubscribe);
+        void updateSubscription(boolean subscription);
 
-        void updateAds(boolean hasAds);
+        void updateAds(boolean ads);
 
         /**
          * These three calls bracket a unit of work: begin, mark successful after the last write,

@@ -58,13 +58,13 @@ public class SplashModel implements SplashMVP.Model {
     }
 
     @Override
-    public void updateSubscription(boolean isSubscription) {
-        localDB.updateSubscription(isSubscription);
+    public void updateSubscription(boolean subscription) {
+        localDB.updateSubscription(subscription);
     }
 
     @Override
-    public void updateAds(boolean isAds) {
-        localDB.updateAds(isAds);
+    public void updateAds(boolean ads) {
+        localDB.updateAds(ads);
     }
 
     @Override
