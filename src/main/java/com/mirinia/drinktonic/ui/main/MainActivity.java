@@ -165,15 +165,15 @@ public class MainActivity extends BaseActivity implements MainMVP.View,
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        float value = tvSubtitle.getHeight() + tvSubtitle.getY()
+        float subtitleBottom = tvSubtitle.getHeight() + tvSubtitle.getY()
                 + getResources().getDimension(R.dimen.margin_medium);
         float widthLL = llPager.getWidth();
-        float space = seekBar.getY();
+        float seekBarTop = seekBar.getY();
 
         // Free height between the subtitle bottom (plus a medium margin) and the top of the seek
         // bar. Example: subtitle ends at 300, margin 32, seek bar at 1700, so the height is 1368.
         // With widthLL 1000 the ratio is 1.368, which gives offset 6.5 and a pager 1150 px tall.
-        double heightPager = (space - value);
+        double heightPager = (seekBarTop - subtitleBottom);
 
         // Bands are (low, high] ratios of height to width. At 1.05 or below, neither the offset
         // nor the layout changes. The last two bands produce the same result.

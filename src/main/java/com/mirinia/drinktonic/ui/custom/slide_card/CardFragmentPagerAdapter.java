@@ -59,9 +59,9 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
      * it.
      */
     @Override
-    public Fragment getItem(int i) {
-        CardFragment fragment = (CardFragment) CardFragment.getInstance(i);
-        fragment.setPack(packs.get(i));
+    public Fragment getItem(int position) {
+        CardFragment fragment = (CardFragment) CardFragment.getInstance(position);
+        fragment.setPack(packs.get(position));
         fragment.setLanguage(language);
         return fragment;
     }

@@ -127,12 +127,12 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
         // Get the price, checkbox and detail button layout
         TextView tvPrice = view.findViewById(R.id.tvPrice);
         CheckBox cbxSelectPack = view.findViewById(R.id.cbxSelectPack);
-        Button btn = view.findViewById(R.id.btnPurchaseDeck);
+        Button btnPurchaseDeck = view.findViewById(R.id.btnPurchaseDeck);
 
         // Applies the same visibility that bind gives a free or purchased pack. No rebind is
         // needed.
         cbxSelectPack.setVisibility(View.VISIBLE);
-        btn.setVisibility(View.GONE);
+        btnPurchaseDeck.setVisibility(View.GONE);
         tvPrice.setVisibility(View.GONE);
     }
 

@@ -134,11 +134,11 @@ public class ShadowTransformer
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Selecting a page moves the seek bar, and moving the seek bar selects a page. Each path
         // also updates the subtitle.
-        seekBar.setProgress(i);
-        presenter.setSubtitle(i);
+        seekBar.setProgress(position);
+        presenter.setSubtitle(position);
     }
 
     @Override
